@@ -1,0 +1,49 @@
+package com.zenlanor.cma.clauncher.exitdialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlanor.cma.clauncher.theme.v53e54e36118fbc0449b91ce3.R;
+
+public final class ExitDialog {
+    /**
+     * Builds and shows the exit dialog each call; the listener is handed only to the quit button.
+     */
+    public static void showExitDialog(Context context, ExitListener exitLisener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        View dialogView = View.inflate(context, R.layout.exit_dialog, null);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        ImageView ivBackground = (ImageView) dialogView.findViewById(R.id.iv_background);
+        TextView btQuit = (TextView) dialogView.findViewById(R.id.bt_quit);
+        TextView btGetMoreTheme = (TextView) dialogView.findViewById(R.id.bt_get_more_theme);
+
+        LayoutParams ivBackgroundLayoutParams = ivBackground.getLayoutParams();
+        // Background height is half the dialog width with integer truncation: a 1080 px screen
+        // gives 1047 px, then 523 px.
+        ivBackgroundLayoutParams.height = (int) (screenWidth * 0.97f) / 2;
+
+        btQuit.setOnClickListener(new QuitClickListener(dialog, context, exitLisener));
+        btGetMoreTheme.setOnClickListener(new MoreThemeClickListener(dialog, context));
+
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        // Width and height both come from the screen width, so the dialog is square in either
+        // orientation.
+        params.width = (int) (screenWidth * 0.97f);
+        params.height = (int) (screenWidth * 0.97f);
+        window.setAttributes(params);
+        dialog.show();
+        // Content view is set after show() so the custom layout replaces the default dialog body
+        dialog.setContentView(dialogView);
+
+        String packageName = context.getPackageName();
+    }
+}
