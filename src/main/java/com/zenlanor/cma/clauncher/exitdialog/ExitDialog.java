@@ -2,6 +2,8 @@ package com.zenlanor.cma.clauncher.exitdialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -32,6 +34,7 @@ public final class ExitDialog {
         btQuit.setOnClickListener(new QuitClickListener(dialog, context, exitLisener));
         btGetMoreTheme.setOnClickListener(new MoreThemeClickListener(dialog, context));
 
+        dialog.show();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
@@ -40,10 +43,42 @@ public final class ExitDialog {
         params.width = (int) (screenWidth * 0.97f);
         params.height = (int) (screenWidth * 0.97f);
         window.setAttributes(params);
-        dialog.show();
         // Content view is set after show() so the custom layout replaces the default dialog body
         dialog.setContentView(dialogView);
 
         String packageName = context.getPackageName();
+    }
+
+    private static final class QuitClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+        private final ExitListener exitListener;
+
+        QuitClickListener(AlertDialog dialog, Context context, ExitListener exitListener) {
+            this.dialog = dialog;
+            this.exitListener = exitListener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            exitListener.onExit();
+        }
+    }
+
+    private static final class MoreThemeClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+        private final Context context;
+
+        MoreThemeClickListener(AlertDialog dialog, Context context) {
+            this.dialog = dialog;
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://search?q=launcher+theme")));
+        }
     }
 }
