@@ -18,7 +18,7 @@ public final class ExitDialog {
     /**
      * Builds and shows the exit dialog each call; the listener is handed only to the quit button.
      */
-    public static void showExitDialog(Context context, ExitListener exitLisener) {
+    public static void showExitDialog(Context context, ExitListener exitListener) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.exit_dialog, null);
         int screenWidth = ScreenUtils.getScreenWidth(context);
@@ -31,7 +31,7 @@ public final class ExitDialog {
         // gives 1047 px, then 523 px.
         ivBackgroundLayoutParams.height = (int) (screenWidth * 0.97f) / 2;
 
-        btQuit.setOnClickListener(new QuitClickListener(dialog, context, exitLisener));
+        btQuit.setOnClickListener(new QuitClickListener(dialog, context, exitListener));
         btGetMoreTheme.setOnClickListener(new MoreThemeClickListener(dialog, context));
 
         dialog.show();
