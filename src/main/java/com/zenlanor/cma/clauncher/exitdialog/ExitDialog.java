@@ -45,8 +45,6 @@ public final class ExitDialog {
         window.setAttributes(params);
         // Content view is set after show() so the custom layout replaces the default dialog body
         dialog.setContentView(dialogView);
-
-        String packageName = context.getPackageName();
     }
 
     private static final class QuitClickListener implements View.OnClickListener {
