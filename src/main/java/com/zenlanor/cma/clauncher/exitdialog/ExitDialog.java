@@ -31,7 +31,7 @@ public final class ExitDialog {
         // gives 1047 px, then 523 px.
         ivBackgroundLayoutParams.height = (int) (screenWidth * 0.97f) / 2;
 
-        btQuit.setOnClickListener(new QuitClickListener(dialog, context, exitListener));
+        btQuit.setOnClickListener(new QuitClickListener(dialog, exitListener));
         btGetMoreTheme.setOnClickListener(new MoreThemeClickListener(dialog, context));
 
         dialog.show();
@@ -51,7 +51,7 @@ public final class ExitDialog {
         private final AlertDialog dialog;
         private final ExitListener exitListener;
 
-        QuitClickListener(AlertDialog dialog, Context context, ExitListener exitListener) {
+        QuitClickListener(AlertDialog dialog, ExitListener exitListener) {
             this.dialog = dialog;
             this.exitListener = exitListener;
         }
